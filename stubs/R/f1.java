@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's built load options.
+package R;
+
+public final class f1 {
+}
