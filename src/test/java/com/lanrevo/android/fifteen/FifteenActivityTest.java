@@ -128,6 +128,12 @@ public class FifteenActivityTest {
     assertEquals("2", activity.stepsView.getText().toString());
     assertEquals(Color.BLACK, FifteenActivity.tiles[6].getCurrentTextColor());
     assertEquals(Color.DKGRAY, FifteenActivity.tiles[7].getCurrentTextColor());
+
+    tap(3); // same column, above: 4 and 11 slide down
+    tap(0); // same row, left: 1, 2 and 3 slide right
+    assertEquals(Arrays.asList("", "1", "2", "3", "5", "6", "7", "4", "8", "9", "10", "11", "12", "13", "14", "15"),
+        Arrays.asList(board()));
+    assertEquals("4", activity.stepsView.getText().toString());
   }
 
   /** Solves NEAR_WIN after 4 steps, with the record given (-1 for none), and returns the dialog. */
