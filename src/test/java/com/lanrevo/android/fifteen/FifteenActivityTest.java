@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
@@ -129,7 +130,7 @@ public class FifteenActivityTest {
     assertEquals(Color.BLACK, FifteenActivity.tiles[6].getCurrentTextColor());
     assertEquals(Color.DKGRAY, FifteenActivity.tiles[7].getCurrentTextColor());
 
-    tap(3); // same column, above: 4 and 11 slide down
+    tap(3); // same column, above: 4, 11 and 15 slide down
     tap(0); // same row, left: 1, 2 and 3 slide right
     assertEquals(Arrays.asList("", "1", "2", "3", "5", "6", "7", "4", "8", "9", "10", "11", "12", "13", "14", "15"),
         Arrays.asList(board()));
@@ -138,18 +139,18 @@ public class FifteenActivityTest {
 
   /** Solves NEAR_WIN after 4 steps, with the record given (-1 for none), and returns the dialog. */
   private static AlertDialog win(int record) {
-    if (record >= 0) {
-      PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-          .edit().putInt("record_value", record).commit();
-    }
+    if (record >= 0) prefs().edit().putInt("record_value", record).commit();
     controller(NEAR_WIN, 4);
     tap(15);
     return dialog();
   }
 
+  private static SharedPreferences prefs() {
+    return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+  }
+
   private static int record() {
-    return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-        .getInt("record_value", -1);
+    return prefs().getInt("record_value", -1);
   }
 
   @Test
