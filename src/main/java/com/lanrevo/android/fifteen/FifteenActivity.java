@@ -229,7 +229,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
   
   private static void setupBanner(final Activity activity, final FrameLayout adContainerView) {
     final k_2 adView = new i_2(activity);
-    adView.setAdUnitId(activity.getString(R.string.ad_unit_id_interstitial));
+    adView.setAdUnitId(activity.getString(R.string.ad_unit_id_banner));
 
     adContainerView.removeAllViews();
     adContainerView.addView(adView);
@@ -499,7 +499,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
       // Tags are reassigned here, and onClick() depends on them for cell indexes.
       button.setTag("" + i);
       button.setVisibility(View.VISIBLE);
-      button.setEnabled(true);
+      button.setEnabled(status != 1);
 
       // A cell stays black only if it and every earlier cell hold their target number.
       if (allTilesOnRightPlace) allTilesOnRightPlace = button.getText().equals("" + (i + 1));

@@ -256,6 +256,7 @@ public class FifteenActivityTest {
     assertEquals((int) (container.getWidth() / density), banner.adSize.width);
     assertEquals((int) (50 * density), banner.getLayoutParams().height);
     assertNotNull(banner.request);
+    assertEquals(activity.getString(R.string.ad_unit_id_banner), banner.adUnitId);
 
     assertNotNull(FifteenActivity.interstitialAd);
     tap(15);
