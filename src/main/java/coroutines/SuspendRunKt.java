@@ -1,38 +1,37 @@
 package coroutines;
 
-import I0.h_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import K0.d_2;
-
-import M0.g_2;
-
-import S0.p_2;
-
-import b1.I;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class SuspendRunKt {
-    public static final void runSuspend(p_2 block, Object receiver, d_2 completion) {
-        d_2 probedCompletion = g_2.a(completion);
+    public static final void runSuspend(Function2 block, Object receiver, Continuation completion) {
+        Continuation probedCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         Object result;
         try {
-            K0.g_2 context = completion.getContext();
-            Object oldState = I.c(context, null);
+            CoroutineContext context = completion.getContext();
+            Object oldState = ThreadContextKt.updateThreadContext(context, null);
             try {
-                result = ((p_2) T0.p_2.a(block, 2)).d(receiver, probedCompletion);
+                result = ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2)).invoke(receiver, probedCompletion);
             } finally {
                 // The earlier context state is put back even when the block throws.
-                I.a(context, oldState);
+                ThreadContextKt.restoreThreadContext(context, oldState);
             }
         } catch (Throwable error) {
-            I0.g_2.a_2 resultCompanion = I0.g_2.e;
             // A thrown error is delivered as a failure result and not propagated to the caller.
-            probedCompletion.c(I0.g_2.a(h_2.a(error)));
+            probedCompletion.resumeWith(ResultKt.createFailure(error));
             return;
         }
-        // A result equal to L0.b_2.c() is not delivered here. Any other value resumes the
+        // A result equal to COROUTINE_SUSPENDED is not delivered here. Any other value resumes the
         // completion at once.
-        if (result != L0.b_2.c()) {
-            probedCompletion.c(I0.g_2.a(result));
+        if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            probedCompletion.resumeWith(result);
         }
     }
 }

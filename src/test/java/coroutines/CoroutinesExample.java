@@ -1,22 +1,24 @@
 package coroutines;
 
-import K0.d_2;
-import K0.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
 
 /** Starts coroutines and prints what each completion receives. Run with: mvn -q test -Dtest=CoroutinesExample */
 public class CoroutinesExample {
 
-    private static d_2 printer(String name) {
-        return new d_2() {
+    private static Continuation<Object> printer(String name) {
+        return new Continuation<>() {
             @Override
-            public g_2 getContext() {
-                return new g_2();
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
-            public void c(Object result) {
+            public void resumeWith(Object result) {
                 System.out.println(name + " received: " + result);
             }
         };
@@ -31,6 +33,6 @@ public class CoroutinesExample {
             throw new IllegalStateException("no " + receiver);
         }, "world", printer("startCoroutineWithReceiver$default"), null, 4, null);
         SuspendRunKt.runSuspend((receiver, completion) -> (Integer) receiver * 6, 7, printer("runSuspend"));
-        SuspendRunKt.runSuspend((receiver, completion) -> L0.b_2.c(), 7, printer("runSuspend (suspended)"));
+        SuspendRunKt.runSuspend((receiver, completion) -> IntrinsicsKt.getCOROUTINE_SUSPENDED(), 7, printer("runSuspend (suspended)"));
     }
 }

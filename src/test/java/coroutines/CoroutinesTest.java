@@ -5,40 +5,41 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import I0.h_2;
-import I0.k_2;
-
-import K0.d_2;
-import K0.g_2;
-
-import b1.I;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.ThreadContextElementKt;
 
 import org.junit.Test;
 
 public class CoroutinesTest {
 
     /** A continuation that keeps each result it is resumed with. */
-    static class Completion implements d_2 {
-        final g_2 context = new g_2();
+    static class Completion implements Continuation<Object> {
+        CoroutineContext context = EmptyCoroutineContext.INSTANCE;
         final List<Object> results = new ArrayList<>();
 
         @Override
-        public g_2 getContext() {
+        public CoroutineContext getContext() {
             return context;
         }
 
         @Override
-        public void c(Object result) {
+        public void resumeWith(Object result) {
             results.add(result);
         }
     }
 
     private static Throwable failure(Completion completion) {
         assertEquals(1, completion.results.size());
-        return ((h_2) completion.results.get(0)).error;
+        return assertThrows(Throwable.class, () -> ResultKt.throwOnFailure(completion.results.get(0)));
     }
 
     @Test
@@ -46,7 +47,7 @@ public class CoroutinesTest {
         Completion continuation = new Completion();
         Completion fatal = new Completion();
         CoroutineStartKt.startCoroutine(continuation, fatal);
-        assertEquals(List.of(k_2.a), continuation.results);
+        assertEquals(List.of(Unit.INSTANCE), continuation.results);
         assertTrue(fatal.results.isEmpty());
     }
 
@@ -56,7 +57,7 @@ public class CoroutinesTest {
         Completion fatal = new Completion();
         Completion failing = new Completion() {
             @Override
-            public void c(Object result) {
+            public void resumeWith(Object result) {
                 throw error;
             }
         };
@@ -81,26 +82,29 @@ public class CoroutinesTest {
 
     @Test
     public void runSuspendDeliversInContextAndRestoresIt() {
+        ThreadLocal<String> local = new ThreadLocal<>();
         Completion completion = new Completion();
-        List<g_2> seen = new ArrayList<>();
+        completion.context = ThreadContextElementKt.asContextElement(local, "inside");
+        List<String> seen = new ArrayList<>();
         SuspendRunKt.runSuspend((receiver, c) -> {
-            seen.add(I.current.get());
+            seen.add(local.get());
             return receiver;
         }, 7, completion);
-        assertEquals(List.of(completion.context), seen);
+        assertEquals(List.of("inside"), seen);
         assertEquals(List.of(7), completion.results);
-        assertEquals(null, I.current.get());
+        assertEquals(null, local.get());
 
         RuntimeException error = new RuntimeException("block failed");
         Completion failed = new Completion();
+        failed.context = completion.context;
         SuspendRunKt.runSuspend((receiver, c) -> {
             throw error;
         }, 7, failed);
         assertSame(error, failure(failed));
-        assertEquals(null, I.current.get());
+        assertEquals(null, local.get());
 
         Completion suspended = new Completion();
-        SuspendRunKt.runSuspend((receiver, c) -> L0.b_2.c(), 7, suspended);
+        SuspendRunKt.runSuspend((receiver, c) -> IntrinsicsKt.getCOROUTINE_SUSPENDED(), 7, suspended);
         assertTrue(suspended.results.isEmpty());
     }
 }
