@@ -82,7 +82,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
    * measured. setupBanner still falls back to the screen width if it has not been.
    */
   public static FrameLayout loadBanner(final Activity activity) {
-    final FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.banner_container);
+    final FrameLayout frameLayout = activity.findViewById(R.id.banner_container);
     if (frameLayout != null) {
       frameLayout.post(
           new Runnable() {
@@ -191,7 +191,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
   private void bindTiles() {
     for (int i = 0; i < 16; i++) {
       try {
-        tiles[i] = (Button) findViewById(tileIds[i]);
+        tiles[i] = findViewById(tileIds[i]);
       } catch (Exception e1) {
         throw new RuntimeException("Internal error", e1);
       }
@@ -238,9 +238,8 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
     DisplayMetrics outMetrics = new DisplayMetrics();
     display.getMetrics(outMetrics);
 
-    // Despite its name, widthPixels holds the display density. adWidth is the width in
-    // density-independent units, for example 1080 px / 2.625 = 411.
-    float widthPixels = outMetrics.density;
+    // adWidth is the width in density-independent units, for example 1080 px / 2.625 = 411.
+    float density = outMetrics.density;
     float adWidthPixels = adContainerView.getWidth();
 
     // If the ad hasn't been laid out, default to the full screen width.
@@ -248,7 +247,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
       adWidthPixels = outMetrics.widthPixels;
     }
 
-    int adWidth = (int) (adWidthPixels / widthPixels);
+    int adWidth = (int) (adWidthPixels / density);
     adView.setAdSize(h_2.a(activity, adWidth));
 
     g_2 adRequest = new g_2.a_2().g();
@@ -431,7 +430,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
 
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-    stepsView = (TextView) findViewById(R.id.textSteps);
+    stepsView = findViewById(R.id.textSteps);
 
     interstitialAd = loadInterstitial();
     status = 0;
@@ -528,7 +527,7 @@ public class FifteenActivity extends Activity implements View.OnClickListener {
 
     String[] strArray = new String[16];
     for (int i = 0; i < strArray.length; i++)
-      strArray[i] = (tiles[i].getText()).toString();
+      strArray[i] = tiles[i].getText().toString();
 
     savedInstanceState.putStringArray("strArray", strArray);
   }
